@@ -1,0 +1,16 @@
+package org.cocos2dx.javascript;
+
+/**
+ * A Firebase event from the game, as MyTracking parses it: name a, parameters b.
+ */
+public class b {
+
+  public String a;
+  public Parameter[] b;
+
+  public static class Parameter {
+    public String a;
+    public String b;
+    public String c;
+  }
+}

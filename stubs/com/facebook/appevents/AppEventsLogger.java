@@ -1,0 +1,31 @@
+// Stand-in for Facebook's app events logger: logs each event it would send.
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class AppEventsLogger {
+
+  private static final String TAG = "AppEventsLogger";
+
+  public static AppEventsLogger newLogger(Context context) {
+    return new AppEventsLogger();
+  }
+
+  public void a(String eventName) {
+    Log.d(TAG, eventName);
+  }
+
+  public void a(String eventName, double valueToSum) {
+    Log.d(TAG, eventName + " " + valueToSum);
+  }
+
+  public void a(String eventName, Bundle parameters) {
+    Log.d(TAG, eventName + " " + parameters);
+  }
+
+  public void a(String eventName, double valueToSum, Bundle parameters) {
+    Log.d(TAG, eventName + " " + valueToSum + " " + parameters);
+  }
+}
