@@ -6,13 +6,11 @@ import android.util.Log;
 
 public final class b {
 
-  private static final String TAG = "AccountKit";
-
   public static void a(Context context) {
-    Log.d(TAG, "initialize");
+    Log.d("AccountKit", "initialize");
   }
 
   public static void c() {
-    Log.d(TAG, "logOut");
+    Log.d("AccountKit", "logOut");
   }
 }

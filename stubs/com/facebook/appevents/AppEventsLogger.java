@@ -17,15 +17,15 @@ public class AppEventsLogger {
     Log.d(TAG, eventName);
   }
 
-  public void a(String eventName, double valueToSum) {
-    Log.d(TAG, eventName + " " + valueToSum);
+  public void a(String eventName, double value) {
+    Log.d(TAG, eventName + " " + value);
   }
 
   public void a(String eventName, Bundle parameters) {
     Log.d(TAG, eventName + " " + parameters);
   }
 
-  public void a(String eventName, double valueToSum, Bundle parameters) {
-    Log.d(TAG, eventName + " " + valueToSum + " " + parameters);
+  public void a(String eventName, double value, Bundle parameters) {
+    Log.d(TAG, eventName + " " + value + " " + parameters);
   }
 }

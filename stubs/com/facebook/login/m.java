@@ -28,7 +28,8 @@ public class m {
   }
 
   public void a(Activity activity, Collection<String> permissions) {
-    Intent signIn = new Intent("com.facebook.login.SIGN_IN").putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
+    Intent signIn = new Intent("com.facebook.login.SIGN_IN")
+      .putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
     activity.startActivityForResult(signIn, REQUEST_CODE);
   }
 

@@ -1,8 +1,6 @@
 package org.cocos2dx.javascript;
 
-/**
- * A Facebook event from the game, as MyTracking parses it: name a, value b, parameters c.
- */
+/** A Facebook event from the game, as MyTracking parses it: name a, value b, parameters c. */
 public class a_2 {
 
   public String a;

@@ -1,8 +1,6 @@
 package org.cocos2dx.javascript;
 
-/**
- * A Firebase event from the game, as MyTracking parses it: name a, parameters b.
- */
+/** A Firebase event from the game, as MyTracking parses it: name a, parameters b. */
 public class b {
 
   public String a;
