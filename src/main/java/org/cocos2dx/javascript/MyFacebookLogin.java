@@ -71,7 +71,7 @@ public class MyFacebookLogin {
     gameSurfaceView.queueEvent(new Runnable() {
       @Override
       public void run() {
-        String CONNECT_JS_METHOD = CLASS_NAME_JS + ".doLoginSuccess";
+        String CONNECT_JS_METHOD = CLASS_NAME_JS + ".doLoginError";
         // quote() escapes the message so it stays a single JS string literal
         Cocos2dxJavascriptJavaBridge.evalString(CONNECT_JS_METHOD + "(" + JSONObject.quote(exception) + ")");
       }

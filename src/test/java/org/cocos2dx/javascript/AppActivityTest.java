@@ -111,7 +111,7 @@ public class AppActivityTest {
     activity.onActivityResult(m.REQUEST_CODE, RESULT_CANCELED, null);
     activity.onActivityResult(m.REQUEST_CODE, RESULT_OK, new Intent().putExtra(m.EXTRA_ERROR, "Network down"));
     assertEquals(List.of("FacebookPluginAndroid.doLoginCancel(\"\")",
-      "FacebookPluginAndroid.doLoginSuccess(\"com.facebook.i: Network down\")"), logged(BRIDGE));
+      "FacebookPluginAndroid.doLoginError(\"com.facebook.i: Network down\")"), logged(BRIDGE));
   }
 
   @Test
