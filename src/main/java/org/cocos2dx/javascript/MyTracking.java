@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.google.a.e;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 
@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 public class MyTracking {
 
   private Context context;
-  private static e gson = new e();
+  private static Gson gson = new Gson();
   private static String TRACKING_FACEBOOK = "MyTracking Tracking Facebook";
   private static String TRACKING_FIREBASE = "MyTracking Tracking Firebase";
 
@@ -27,7 +27,7 @@ public class MyTracking {
 
   public void facebookCustomLogsEvent(String eventString) {
     Log.d(TRACKING_FACEBOOK, eventString);
-    a_2 myFacebookEvent = gson.a(eventString, a_2.class);
+    a_2 myFacebookEvent = gson.fromJson(eventString, a_2.class);
     AppEventsLogger facebookLogger = AppEventsLogger.newLogger(context);
 
     // An empty c array logs the event without a parameter bundle.
@@ -69,7 +69,7 @@ public class MyTracking {
 
   public void fireBaseCustomLogsEvent(String eventString) {
     Log.d(TRACKING_FIREBASE, eventString);
-    b myFirebaseEvent = gson.a(eventString, b.class);
+    b myFirebaseEvent = gson.fromJson(eventString, b.class);
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
     Bundle bundle = new Bundle();
