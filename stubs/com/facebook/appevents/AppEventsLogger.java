@@ -13,19 +13,19 @@ public class AppEventsLogger {
     return new AppEventsLogger();
   }
 
-  public void a(String eventName) {
+  public void logEvent(String eventName) {
     Log.d(TAG, eventName);
   }
 
-  public void a(String eventName, double value) {
+  public void logEvent(String eventName, double value) {
     Log.d(TAG, eventName + " " + value);
   }
 
-  public void a(String eventName, Bundle parameters) {
+  public void logEvent(String eventName, Bundle parameters) {
     Log.d(TAG, eventName + " " + parameters);
   }
 
-  public void a(String eventName, double value, Bundle parameters) {
+  public void logEvent(String eventName, double value, Bundle parameters) {
     Log.d(TAG, eventName + " " + value + " " + parameters);
   }
 }

@@ -42,25 +42,25 @@ public class MyTracking {
       // Only a value strictly above zero is sent. Zero or a negative value logs the event without
       // one.
       if (myFacebookEvent.b > 0) {
-        facebookLogger.a(
+        facebookLogger.logEvent(
           myFacebookEvent.a,
           BigDecimal.valueOf(myFacebookEvent.b.doubleValue()).doubleValue(),
           parameters
         );
       } else {
-        facebookLogger.a(
+        facebookLogger.logEvent(
           myFacebookEvent.a,
           parameters
         );
       }
     } else {
       if (myFacebookEvent.b > 0) {
-        facebookLogger.a(
+        facebookLogger.logEvent(
           myFacebookEvent.a,
           BigDecimal.valueOf(myFacebookEvent.b.doubleValue()).doubleValue()
         );
       } else {
-        facebookLogger.a(
+        facebookLogger.logEvent(
           myFacebookEvent.a
         );
       }
