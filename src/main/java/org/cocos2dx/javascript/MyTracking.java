@@ -27,7 +27,7 @@ public class MyTracking {
 
   public void facebookCustomLogsEvent(String eventString) {
     Log.d(TRACKING_FACEBOOK, eventString);
-    a_2 myFacebookEvent = gson.fromJson(eventString, a_2.class);
+    MyFacebookEvent myFacebookEvent = gson.fromJson(eventString, MyFacebookEvent.class);
     AppEventsLogger facebookLogger = AppEventsLogger.newLogger(context);
 
     // An empty c array logs the event without a parameter bundle.
@@ -69,7 +69,7 @@ public class MyTracking {
 
   public void fireBaseCustomLogsEvent(String eventString) {
     Log.d(TRACKING_FIREBASE, eventString);
-    b myFirebaseEvent = gson.fromJson(eventString, b.class);
+    MyFirebaseEvent myFirebaseEvent = gson.fromJson(eventString, MyFirebaseEvent.class);
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
     Bundle bundle = new Bundle();

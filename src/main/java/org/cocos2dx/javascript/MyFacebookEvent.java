@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript;
 
 /** A Facebook event from the game, as MyTracking parses it: name a, value b, parameters c. */
-public class a_2 {
+public class MyFacebookEvent {
 
   public String a;
   public Double b;

@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript;
 
 /** A Firebase event from the game, as MyTracking parses it: name a, parameters b. */
-public class b {
+public class MyFirebaseEvent {
 
   public String a;
   public Parameter[] b;
