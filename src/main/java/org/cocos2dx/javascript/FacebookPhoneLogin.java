@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
@@ -41,7 +40,7 @@ public class FacebookPhoneLogin {
   public FacebookPhoneLogin(AppActivity activity, GLSurfaceView glSV) {
     mContext = activity;
     gameSurfaceView = glSV;
-    com.facebook.accountkit.b.a((Context) mContext);
+    com.facebook.accountkit.b.a(mContext);
   }
 
   private void onLoginSuccess(final String code) {

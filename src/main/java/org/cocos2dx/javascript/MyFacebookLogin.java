@@ -42,14 +42,12 @@ public class MyFacebookLogin {
 
       @Override
       public void a(i exception) {
-        String message = exception.toString();
-        onLoginError(message);
+        onLoginError(exception.toString());
       }
 
       @Override
       public void a(o loginResult) {
-        String accessToken = loginResult.a().d();
-        onLoginSuccess(accessToken);
+        onLoginSuccess(loginResult.a().d());
       }
     });
   }
@@ -61,7 +59,7 @@ public class MyFacebookLogin {
       public void run() {
         String CONNECT_JS_METHOD = CLASS_NAME_JS + ".doLoginCancel";
         // JS receives one argument, an empty string.
-        Cocos2dxJavascriptJavaBridge.evalString(CONNECT_JS_METHOD + "(\"" + "" + "\")");
+        Cocos2dxJavascriptJavaBridge.evalString(CONNECT_JS_METHOD + "(\"\")");
       }
     });
   }

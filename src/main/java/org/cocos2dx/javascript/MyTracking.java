@@ -44,7 +44,7 @@ public class MyTracking {
       if (myFacebookEvent.b > 0) {
         facebookLogger.logEvent(
           myFacebookEvent.a,
-          BigDecimal.valueOf(myFacebookEvent.b.doubleValue()).doubleValue(),
+          BigDecimal.valueOf(myFacebookEvent.b).doubleValue(),
           parameters
         );
       } else {
@@ -57,7 +57,7 @@ public class MyTracking {
       if (myFacebookEvent.b > 0) {
         facebookLogger.logEvent(
           myFacebookEvent.a,
-          BigDecimal.valueOf(myFacebookEvent.b.doubleValue()).doubleValue()
+          BigDecimal.valueOf(myFacebookEvent.b).doubleValue()
         );
       } else {
         facebookLogger.logEvent(
