@@ -105,10 +105,10 @@ public class FacebookPhoneLogin {
           String toastMessage;
           if (loginResult.c() != null) {
             toastMessage = loginResult.c().b().a();
-            Log.d("FacebookPhoneLogin", "toastMessage");
+            Log.d(CLASS_NAME_JAVA, "toastMessage");
             showNotify(toastMessage);
           } else if (loginResult.d()) {
-            Log.d("FacebookPhoneLogin", "Login Cancelled");
+            Log.d(CLASS_NAME_JAVA, "Login Cancelled");
           } else {
             String code;
             if (loginResult.a() != null) {
