@@ -32,7 +32,7 @@ public class FacebookPhoneLogin {
    * Defaults used until parseConfig succeeds. WHITE_LIST stays null until a whole config has
    * parsed.
    */
-  private String DEFAULT_COUNTY = "VN";
+  private String DEFAULT_COUNTRY = "VN";
   private String RESPONSE_TYPE = "CODE";
   private String[] WHITE_LIST = null;
   private GLSurfaceView gameSurfaceView = null;
@@ -67,7 +67,7 @@ public class FacebookPhoneLogin {
 
     try {
       JSONObject jsonObject = new JSONObject(jsonString);
-      DEFAULT_COUNTY = jsonObject.getString("country_default");
+      DEFAULT_COUNTRY = jsonObject.getString("country_default");
       RESPONSE_TYPE = jsonObject.getString("response_type");
 
       JSONArray jsonArray = jsonObject.getJSONArray("white_list");
@@ -139,7 +139,7 @@ public class FacebookPhoneLogin {
           AccountKitActivity.a_2.CODE :
           AccountKitActivity.a_2.TOKEN
       );
-    configurationBuilder.a(DEFAULT_COUNTY);
+    configurationBuilder.a(DEFAULT_COUNTRY);
     // Skipped while no config has fully parsed.
     if (WHITE_LIST != null) {
       configurationBuilder.a(WHITE_LIST);
